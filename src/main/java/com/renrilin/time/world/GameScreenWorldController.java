@@ -1,0 +1,740 @@
+package com.renrilin.time.world;
+
+import com.renrilin.time.assets.Assets;
+import com.renrilin.time.main.AnyDirection;
+import com.renrilin.time.screens.GameScreen;
+import com.renrilin.time.screens.MenuScreen;
+import com.renrilin.time.sprites.AchievementButton;
+import com.renrilin.time.sprites.Box;
+import com.renrilin.time.sprites.Bullet;
+import com.renrilin.time.sprites.LeaderBoardButton;
+import com.renrilin.time.sprites.RatingButton;
+import com.renrilin.time.sprites.RetryButton;
+import com.renrilin.time.sprites.SmallBox;
+import com.renrilin.time.sprites.Spikes;
+import com.renrilin.time.sprites.TapToShootTutorial;
+import com.renrilin.time.sprites.TiltToMoveTutorial;
+import com.renrilin.time.sprites.Triangle;
+import com.renrilin.time.utils.AudioManager;
+import com.renrilin.time.utils.GameConstants;
+import com.renrilin.time.utils.GamePreferences;
+import com.renrilin.time.utils.OverlapTester;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.time.StopWatch;
+
+public class GameScreenWorldController implements WorldControllerInterface{
+
+    private static final String TAG = GameScreenWorldController.class.getName();
+
+    public World world;
+    public static float scaledWidth, scaledHeight;
+    public Viewport viewport;
+    public OrthographicCamera camera;
+    public Triangle triangle;
+    public Box box;
+    public AchievementButton achievementButton;
+    public LeaderBoardButton leaderBoardButton;
+    public RatingButton ratingButton;
+    public Spikes topSpikes, bottomSpikes;
+    public RetryButton retryButton;
+    public TapToShootTutorial tapToShootTutorial;
+    public TiltToMoveTutorial tiltToMoveTutorial;
+    public boolean pause, start;
+    public HashMap<String, Bullet> bulletHashMap = new HashMap<>();
+    public List<String> bulletsForRemoval = new ArrayList<>();
+    public HashMap<String, SmallBox> smallBoxHashMap = new HashMap<>();
+    public int smallBoxesCreated = 0, bulletsCreated = 0;
+    boolean smallBoxesExists, gameOver, submitHighScore;
+    private StopWatch stopWatch;
+    private Game game;
+
+    public GameScreenWorldController(Game game) {
+
+        AnyDirection.myRequestHandler.showAds(false);
+
+        // This is 1.5 × the 1080 × 1920 viewport.
+        scaledWidth = 1620;
+        scaledHeight = 2880;
+
+        this.game = game;
+
+        init();
+    }
+
+    @Override
+    public void init() {
+
+        start = false;
+        gameOver = false;
+
+        smallBoxesExists = false;
+        submitHighScore = false;
+
+        stopWatch = new StopWatch();
+
+        //input processing
+        InputMultiplexer inputMultiplexer = new InputMultiplexer();
+        inputMultiplexer.addProcessor(new InputAdapter() {
+            @Override
+            public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+
+                final Vector2 touch = new Vector2(screenX, screenY);
+                // Screen pixels are mapped into the 1080 × 1920 viewport before any hit test.
+                viewport.unproject(touch);
+
+                // Each button is tested on its own, so a touch inside two overlapping bounds fires
+                // both.
+                if (gameOver) {
+
+                    Rectangle achievements_button = achievementButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(achievements_button, touch)) {
+
+                        AnyDirection.myRequestHandler.showAchievements();
+                    }
+
+                    Rectangle leaderboards_button = leaderBoardButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(leaderboards_button, touch)) {
+
+                        AnyDirection.myRequestHandler.showScores();
+                    }
+
+                    Rectangle rate_button = ratingButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(rate_button, touch)) {
+
+                        AnyDirection.myRequestHandler.rateGame();
+                    }
+
+                    Rectangle retry_button = retryButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(retry_button, touch)) {
+
+                        handleGameOver();
+                    }
+                } else {
+
+                    // Shots are taken only by touching the bottom spikes area. The first such
+                    // touch starts the run and the stopwatch.
+                    Rectangle bottomSpikesBounds = bottomSpikes.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(bottomSpikesBounds, touch)) {
+
+                        if (!start) {
+
+                            start = true;
+
+                            stopWatch.start();
+                        }
+
+                        createBullet();
+
+                        if (!GamePreferences.instance.tutorialCompleted) {
+
+                            // This is set in memory only and reaches storage when saveGameProgress
+                            // runs.
+                            GamePreferences.instance.tutorialCompleted = true;
+                        }
+                    }
+                }
+
+                // Returning true consumes every touch and key event.
+                return true;
+            }
+
+            @Override
+            public boolean keyDown(int keycode) {
+                if (keycode == Keys.BACK) {
+
+                    handleBackKey();
+                }
+
+                return true;
+            }
+        });
+
+        // Preferences load before initPhysics, which reads tutorialCompleted to decide on tutorial
+        // sprites.
+        GamePreferences.instance.load();
+
+        Gdx.input.setInputProcessor(inputMultiplexer);
+
+        //setting up camera
+        camera = new OrthographicCamera(1080, 1920);
+        viewport = new FitViewport(1080, 1920, camera);
+
+        // The world is created inside initPhysics, so the contact listener can only be set after
+        // it.
+        initPhysics();
+
+        //collision detection
+        world.setContactListener(new reactorContactListener());
+
+        AudioManager.instance.play(Assets.instance.music.background_music, 1f);
+    }
+
+    @Override
+    public void resize (int width, int height) {
+
+        viewport.update(width,height);
+    }
+
+    @Override
+    public void initPhysics() {
+
+        world = new World(new Vector2(0, 0), true);
+
+        createTriangle();
+        createBox();
+        createRetryButton();
+        createTopSpikes();
+        createBottomSpikes();
+
+        if (!GamePreferences.instance.tutorialCompleted) {
+
+            createTapToShootTutorial();
+            createTiltToMoveTutorial();
+        }
+    }
+
+    private void createTriangle() {
+
+        // The triangle starts centred at x 540, y 300.
+        triangle = new Triangle(new Vector2(camera.viewportWidth / 2, 300), world);
+    }
+
+    private void createBullet() {
+
+        AudioManager.instance.playBulletSound(Assets.instance.sounds.bullet_sound);
+
+        // The bullet spawns at the top centre of the triangle sprite.
+        Vector2 position = new Vector2(triangle.getSprite().getX() + triangle.getSprite().getWidth() / 2, triangle.getSprite().getY() + triangle.getSprite().getHeight());
+        Bullet bullet = new Bullet(position, world, bulletsCreated);
+
+        // The map key is the counter before increment, matching the id given to the bullet.
+        // Removal looks bullets up by their body's user data string, so the two must stay equal or
+        // get() returns null in destroyBullets.
+        bulletHashMap.put(String.valueOf(bulletsCreated++), bullet);
+    }
+
+    private void createRetryButton() {
+
+        float x = camera.viewportWidth / 2;
+        float y = camera.viewportHeight / 2;
+
+        Vector2 position = new Vector2(x, y - 300);
+
+        retryButton = new RetryButton(position, world);
+    }
+
+    private void createBox() {
+
+        box = new Box(new Vector2(camera.viewportWidth / 2, camera.viewportHeight / 2), world);
+    }
+
+    private void createTopSpikes() {
+
+        // Centring by half the spike height puts the top edge at 1920.
+        topSpikes = new Spikes(new Vector2(camera.viewportWidth / 2, camera.viewportHeight - Assets.instance.assetLevelDecoration.spikes.packedHeight / 2), world, 1);
+    }
+
+    private void createBottomSpikes() {
+
+        bottomSpikes = new Spikes(new Vector2(camera.viewportWidth / 2, Assets.instance.assetLevelDecoration.spikes.packedHeight / 2), world, 0);
+    }
+
+    public void createSmallBoxes() {
+
+        Vector2 gPSBox = new Vector2(box.getSprite().getX(), box.getSprite().getY());
+        // 57.295776 is 180/π, converting the body angle in radians to degrees for the sprite.
+        float angleBox = box.getBody().getAngle() * 57.295776f;
+
+        // The steps are 104 / 13 = 8 per axis, so 64 small boxes start from the box sprite's
+        // lower-left corner.
+        for (float x = gPSBox.x; x < gPSBox.x + 104; x = x + 13) {
+            for (float y = gPSBox.y; y < gPSBox.y + 104; y = y + 13) {
+
+                SmallBox smallBox = new SmallBox(new Vector2(x, y), angleBox, smallBoxesCreated, world);
+
+                smallBoxHashMap.put(String.valueOf(smallBoxesCreated++), smallBox);
+            }
+        }
+
+        smallBoxesExists = true;
+    }
+
+    /*
+    Functions for tutorial
+     */
+
+    private void createTapToShootTutorial() {
+
+        float x = camera.viewportWidth / 2;
+        float y = Assets.instance.assetLevelDecoration.spikes.packedHeight / 2;
+
+        Vector2 position = new Vector2(x, y- 40);
+
+        tapToShootTutorial = new TapToShootTutorial(position, world);
+    }
+
+    private void createTiltToMoveTutorial() {
+
+        float x = camera.viewportWidth / 2;
+        float y = 350;
+
+        Vector2 position = new Vector2(x, y);
+
+        tiltToMoveTutorial = new TiltToMoveTutorial(position, world);
+    }
+
+    /*
+   Functions for menu
+    */
+    private void createAchievementButton() {
+
+        // The three menu buttons sit at x 790, 290 and 540, y 360.
+        float x = camera.viewportWidth / 2 + 250;
+        float y = camera.viewportHeight / 2 - 600;
+
+        Vector2 position = new Vector2(x, y);
+
+        achievementButton = new AchievementButton(position, world);
+    }
+    private void createLeaderBoardButton() {
+
+        float x = camera.viewportWidth / 2 - 250;
+        float y = camera.viewportHeight / 2 - 600;
+
+        Vector2 position = new Vector2(x, y);
+
+        leaderBoardButton = new LeaderBoardButton(position, world);
+    }
+    private void createRatingButton() {
+
+        float x = camera.viewportWidth / 2;
+        float y = camera.viewportHeight / 2 - 600;
+
+        Vector2 position = new Vector2(x, y);
+
+        ratingButton = new RatingButton(position, world);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+
+        // The step runs first, so a game over raised by the contact listener during this step is
+        // handled in the same call. The menu buttons then exist before the touch handler reads
+        // them.
+        world.step(deltaTime, 8, 3);
+
+        if (gameOver) {
+
+            createAchievementButton();
+            createLeaderBoardButton();
+            createRatingButton();
+
+            // The pieces are created once; later game-over updates only move their sprites.
+            if (!smallBoxesExists) {
+
+                createSmallBoxes();
+            }
+
+            updateSmallBoxes();
+        } else {
+
+            if (start) {
+
+                destroyBullets();
+                applyGravityToBox();
+
+                camera.update();
+
+                //handle triangle movement with accelerometer
+                Vector2 velocity = triangle.getBody().getLinearVelocity();
+                // The accelerometer x is negated to give horizontal speed. The vertical velocity
+                // is kept from the body.
+                velocity.x = -Gdx.input.getAccelerometerX() * GameConstants.HERO_SPEED;
+                triangle.getBody().setLinearVelocity(velocity);
+
+                updateBox();
+                updateTriangle();
+                updateBullets();
+            }
+        }
+    }
+
+    private void updateTriangle() {
+
+        // Physics units are pixels / 100. The sprite is placed by its lower-left corner, so half
+        // its size is subtracted. A body at x 3.0 gives a centre at 300 px.
+        triangle.getSprite().setPosition((triangle.getBody().getPosition().x * 100) - triangle.getSprite().getWidth() / 2, (triangle.getBody().getPosition().y * 100) - triangle.getSprite().getHeight() / 2);
+
+        //code to get triangle to wrap across screen
+        //when triangle wraps around the left side of screen
+        if (triangle.getSprite().getX() < -triangle.getSprite().getWidth() / 2) {
+
+            // The x term reduces to 1080 / 100 = 10.8, the right edge. The rotation is reset to 0.
+            triangle.getBody().setTransform(((1080 - triangle.getSprite().getWidth() / 2) + triangle.getSprite().getWidth() / 2) / 100, (triangle.getSprite().getY() + triangle.getSprite().getHeight() / 2) / 100, 0);
+        }
+        //when triangle wraps around the right side of screen
+        if (triangle.getSprite().getX() > 1080 - triangle.getSprite().getWidth() / 2) {
+
+            // The x term reduces to 0, the left edge.
+            triangle.getBody().setTransform(((-triangle.getSprite().getWidth() / 2) + triangle.getSprite().getWidth() / 2) / 100, (triangle.getSprite().getY() + triangle.getSprite().getHeight() / 2) / 100, 0);
+        }
+    }
+
+    private void updateBullets() {
+
+        for (Map.Entry entry : bulletHashMap.entrySet()) {
+
+            Bullet sprite = (Bullet) entry.getValue();
+
+            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * 100) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * 100) - sprite.getSprite().getHeight() / 2);
+
+            // A bullet is queued once its sprite's bottom passes 1920 plus its own height. The
+            // contains check keeps a key from being queued twice, which would make destroyBullets
+            // call get() on an already removed key.
+            if (sprite.getSprite().getY() > sprite.getSprite().getHeight() + 1920 && !bulletsForRemoval.contains(sprite.getBody().getUserData().toString())) {
+
+                bulletsForRemoval.add(sprite.getBody().getUserData().toString());
+            }
+        }
+    }
+
+    private void updateSmallBoxes() {
+
+        for (Map.Entry entry : smallBoxHashMap.entrySet()) {
+
+            SmallBox sprite = (SmallBox) entry.getValue();
+
+            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * 100) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * 100) - sprite.getSprite().getHeight() / 2);
+        }
+    }
+
+    private void updateBox() {
+
+        box.getSprite().setPosition((box.getBody().getPosition().x * 100) - box.getSprite().getWidth() / 2, (box.getBody().getPosition().y * 100) - box.getSprite().getHeight() / 2);
+        box.getSprite().setRotation(box.getBody().getAngle() * 57.295776f);
+
+        //code to get box to wrap across screen
+        //when box wraps around the left side of screen
+        if (box.getSprite().getX() < -box.getSprite().getWidth() / 2) {
+
+            // Same wrap as the triangle, but the box keeps its current angle.
+            box.getBody().setTransform(((1080 - box.getSprite().getWidth() / 2) + box.getSprite().getWidth() / 2) / 100, (box.getSprite().getY() + box.getSprite().getHeight() / 2) / 100, box.getBody().getAngle());
+        }
+        //when box wraps around the right side of screen
+        if (box.getSprite().getX() > 1080 - box.getSprite().getWidth() / 2) {
+
+            box.getBody().setTransform(((-box.getSprite().getWidth() / 2) + box.getSprite().getWidth() / 2) / 100, (box.getSprite().getY() + box.getSprite().getHeight() / 2) / 100, box.getBody().getAngle());
+        }
+    }
+
+    private void applyGravityToBox() {
+
+        // World gravity is zero, so the box gets a downward force of mass × 9.81 by hand. It is
+        // applied at the triangle's world centre, not the box's, so any horizontal offset between
+        // them also turns the box.
+        box.getBody().applyForce(new Vector2(0, -9.81f).scl(box.getBody().getMass()), triangle.getBody().getWorldCenter(), true);
+    }
+
+    private void applyGravityToSmallBoxes() {
+
+        for (Map.Entry entry : smallBoxHashMap.entrySet()) {
+
+            SmallBox sprite = (SmallBox) entry.getValue();
+
+            sprite.getBody().applyForce(new Vector2(0, -9.81f).scl(sprite.getBody().getMass()), sprite.getBody().getWorldCenter(), true);
+        }
+    }
+
+    private void destroyBullets() {
+
+        for (String string : bulletsForRemoval) {
+
+            bulletHashMap.get(string).setSprite(null);
+
+            Array<JointEdge> list = bulletHashMap.get(string).getBody().getJointList();
+            // This relies on destroyJoint removing the edge from this same list. If the list did
+            // not shrink, the loop would never end.
+            while (list.size > 0) {
+
+                world.destroyJoint(list.get(0).joint);
+            }
+
+            world.destroyBody(bulletHashMap.get(string).getBody());
+            bulletHashMap.remove(string);
+        }
+
+        // Keys are cleared only after the loop, because removing from the list while iterating it
+        // would throw ConcurrentModificationException.
+        bulletsForRemoval.clear();
+    }
+
+    private void destroyAllBullets() {
+
+        for (Map.Entry entry : bulletHashMap.entrySet()) {
+
+            ((Bullet) entry.getValue()).setSprite(null);
+
+            Array<JointEdge> bulletJointList = ((Bullet) entry.getValue()).getBody().getJointList();
+            while (bulletJointList.size > 0) {
+
+                world.destroyJoint(bulletJointList.get(0).joint);
+            }
+
+            world.destroyBody(((Bullet) entry.getValue()).getBody());
+        }
+    }
+
+    private void destroyAllSmallBoxes() {
+
+        for (Map.Entry entry : smallBoxHashMap.entrySet()) {
+
+            ((SmallBox) entry.getValue()).setSprite(null);
+
+            Array<JointEdge> smallBoxJointList = ((SmallBox) entry.getValue()).getBody().getJointList();
+            while (smallBoxJointList.size > 0) {
+
+                world.destroyJoint(smallBoxJointList.get(0).joint);
+            }
+
+            world.destroyBody(((SmallBox) entry.getValue()).getBody());
+        }
+    }
+
+    private void destroyTriangle() {
+
+        triangle.setSprite(null);
+
+        Array<JointEdge> heroJointList = triangle.getBody().getJointList();
+        while (heroJointList.size > 0) {
+
+            world.destroyJoint(heroJointList.get(0).joint);
+        }
+
+        world.destroyBody(triangle.getBody());
+    }
+
+    private void destroySpikes() {
+
+        topSpikes.setSprite(null);
+
+        Array<JointEdge> topSpikesJointList = topSpikes.getBody().getJointList();
+        while (topSpikesJointList.size > 0) {
+
+            world.destroyJoint(topSpikesJointList.get(0).joint);
+        }
+
+        world.destroyBody(topSpikes.getBody());
+
+
+        bottomSpikes.setSprite(null);
+
+        Array<JointEdge> bottomSpikesJointList = bottomSpikes.getBody().getJointList();
+        while (bottomSpikesJointList.size > 0) {
+
+            world.destroyJoint(bottomSpikesJointList.get(0).joint);
+        }
+
+        world.destroyBody(bottomSpikes.getBody());
+    }
+
+    private void destroyBox() {
+
+        box.setSprite(null);
+
+        Array<JointEdge> heroJointList = box.getBody().getJointList();
+        while (heroJointList.size > 0) {
+
+            world.destroyJoint(heroJointList.get(0).joint);
+        }
+
+        world.destroyBody(box.getBody());
+    }
+
+    //collision detection
+    class reactorContactListener implements ContactListener {
+
+        @Override
+        public void beginContact(Contact contact) {
+
+            // The gameOver guard lets only the first matching contact end the run. Fixture order
+            // matters: category 1 must be A and category 8 must be B.
+            if (!gameOver && contact.getFixtureA().getFilterData().categoryBits == 1 && contact.getFixtureB().getFilterData().categoryBits == 8) {
+
+                //stopping the stopwatch
+                stopWatch.stop();
+
+                //if high score obtained
+                if (getStopWatchTime() / 1000 > GamePreferences.instance.highscore / 1000) {
+
+                    GamePreferences.instance.highscore = (int) getStopWatchTime();
+                    submitHighScore = true;
+                }
+
+                // Only the highest tier reached is unlocked in one run. For example, 120 s unlocks
+                // veteran but not expert. The flags stop repeat unlock calls on later runs.
+                if (getStopWatchTime() / 1000 >= 200) {
+
+                   if (!GamePreferences.instance.achievement_air_time_god_Unlocked) {
+
+                       AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_god");
+                       GamePreferences.instance.achievement_air_time_god_Unlocked = true;
+                   }
+                } else if (getStopWatchTime() / 1000 >= 100) {
+
+                    if (!GamePreferences.instance.achievement_air_time_veteran_Unlocked) {
+
+                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_veteran");
+                        GamePreferences.instance.achievement_air_time_veteran_Unlocked = true;
+                    }
+                } else if (getStopWatchTime() / 1000 >= 50) {
+
+                    if (!GamePreferences.instance.achievement_air_time_expert_Unlocked) {
+
+                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_expert");
+                        GamePreferences.instance.achievement_air_time_expert_Unlocked = true;
+                    }
+                } else if (getStopWatchTime() / 1000 >= 20) {
+
+                    if (!GamePreferences.instance.achievement_air_time_novice_Unlocked) {
+
+                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_novice");
+                        GamePreferences.instance.achievement_air_time_novice_Unlocked = true;
+                    }
+                } else if (getStopWatchTime() / 1000 >= 10) {
+
+                    if (!GamePreferences.instance.achievement_air_time_beginner_Unlocked) {
+
+                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_beginner");
+                        GamePreferences.instance.achievement_air_time_beginner_Unlocked = true;
+                    }
+                }
+
+                //saving game data
+                saveGameProgress();
+
+                //play game over sound
+                AudioManager.instance.playGameOverSound(Assets.instance.sounds.game_over_sound);
+                gameOver = true;
+                AudioManager.instance.stopMusic();
+            }
+        }
+
+        @Override
+        public void preSolve(Contact contact, Manifold oldManifold) {
+
+        }
+
+        @Override
+        public void postSolve(Contact contact, ContactImpulse impulse) {
+
+        }
+
+        @Override
+        public void endContact(Contact contact) {
+
+            // Bodies cannot be destroyed while the world is stepping, so the bullet's key is only
+            // queued here. destroyBullets removes it on the next update. The pair is matched only
+            // as A = category 1, B = category 2.
+            if (contact.getFixtureA().getFilterData().categoryBits == 1 && contact.getFixtureB().getFilterData().categoryBits == 2 && !bulletsForRemoval.contains(contact.getFixtureB().getBody().getUserData().toString())) {
+
+                //deleting bullets colliding with triangle
+                bulletsForRemoval.add(contact.getFixtureB().getBody().getUserData().toString());
+            }
+        }
+    }
+
+    public void handleGameOver() {
+
+        //destroying all components
+        destroyTriangle();
+        // Every body is destroyed before the screen changes. Retry starts a fresh GameScreen.
+        destroyBox();
+        destroyAllBullets();
+        destroyAllSmallBoxes();
+        destroySpikes();
+
+        backToMenu();
+    }
+
+    public void handleBackKey() {
+
+        //destroying all components
+        destroyTriangle();
+        destroyBox();
+        destroyAllBullets();
+        destroyAllSmallBoxes();
+        destroySpikes();
+
+        AudioManager.instance.stopGameOverSound();
+        AudioManager.instance.stopMusic();
+
+        // The back key goes to the menu instead of a new game and also stops the music.
+        game.setScreen(new MenuScreen(game));
+    }
+
+    private void backToMenu() {
+
+        AudioManager.instance.stopGameOverSound();
+        AnyDirection.myRequestHandler.showInterstitialAd();
+
+        game.setScreen(new GameScreen(game));
+    }
+
+    private void saveGameProgress() {
+
+        GamePreferences.instance.save();
+
+        if (submitHighScore) {
+
+            // The score is submitted in whole seconds. For example, 45678 ms gives 45.
+            AnyDirection.myRequestHandler.submitScore(GamePreferences.instance.highscore / 1000);
+            submitHighScore = false;
+        }
+    }
+
+    /*
+    getters
+     */
+    public boolean isGameOver() {
+
+        return gameOver;
+    }
+
+    public boolean isSmallBoxesExists() {
+
+        return smallBoxesExists;
+    }
+
+    public boolean isGameStarted() {
+
+        return start;
+    }
+
+    public long getStopWatchTime() {
+
+        // The time is in milliseconds.
+        return stopWatch.getTime();
+    }
+}

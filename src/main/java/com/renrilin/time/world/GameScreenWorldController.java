@@ -194,7 +194,7 @@ public class GameScreenWorldController implements WorldControllerInterface{
     @Override
     public void resize (int width, int height) {
 
-        viewport.update(width,height);
+        viewport.update(width,height,true);
     }
 
     @Override
@@ -351,12 +351,13 @@ public class GameScreenWorldController implements WorldControllerInterface{
             createLeaderBoardButton();
             createRatingButton();
 
-            // The pieces are created once; later game-over updates only move their sprites.
+            // The pieces are created once; each game-over update pulls them down and moves their sprites.
             if (!smallBoxesExists) {
 
                 createSmallBoxes();
             }
 
+            applyGravityToSmallBoxes();
             updateSmallBoxes();
         } else {
 

@@ -1,0 +1,22 @@
+package com.renrilin.time.sprites;
+
+import com.renrilin.time.assets.Assets;
+import com.renrilin.time.utils.GameConstants;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.World;
+
+public class Spikes extends AbstractGameObject
+{
+	/**
+	 * top is 1 for the strip at the top of the screen, drawn pointing down, and 0 for the bottom.
+	 */
+	public Spikes(Vector2 pos,World world,int top)
+	{
+		super();
+		// Static, category SPRITE_4: meets the box (SPRITE_1) and the small boxes (SPRITE_5).
+		createBody(Assets.instance.assetLevelDecoration.spikes,pos,world,BodyDef.BodyType.StaticBody,
+				GameConstants.SPRITE_4,(short)(GameConstants.SPRITE_1|GameConstants.SPRITE_5));
+		sprite.flip(false,top==1);
+	}
+}

@@ -98,10 +98,13 @@ class HeadlessGame
         return ((GameScreen)game.getScreen()).worldController;
     }
 
-    /** From the menu: starts a round, fires one shot and lets the box fall onto the bottom spikes. */
+    /**
+     * From the menu or a game over: starts a round with a touch on the retry button's place, fires
+     * one shot and lets the box fall onto the bottom spikes.
+     */
     GameScreenWorldController playRound ()
     {
-        touch(540, 960);
+        touch(540, 660);
         shoot();
         for (int i = 0; i < 600 && !round().isGameOver(); i++) game.render();
         game.render();

@@ -131,7 +131,7 @@ public class GameOverTest
     {
         playRoundLasting(20_000);
 
-        Preferences saved = new HeadlessPreferences(GameConstants.PREFERENCES_FILE, ".prefs/");
+        Preferences saved = new HeadlessPreferences(GameConstants.PREFERENCES_FILE, HeadlessGame.PREFERENCES_DIRECTORY);
         assertEquals(20_000, saved.getInteger("highscore"));
         assertTrue(saved.getBoolean("tutorialCompleted"));
         assertTrue(saved.getBoolean("achievement_air_time_novice_Unlocked"));

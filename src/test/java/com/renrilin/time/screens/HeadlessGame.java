@@ -30,9 +30,13 @@ import org.mockito.stubbing.Answer;
  */
 class HeadlessGame
 {
+    /** Under the home folder, beside the desktop game's own .prefs/, which the tests leave alone. */
+    static final String PREFERENCES_DIRECTORY = ".prefs-tests/";
+
     static {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1; // no loop of its own: the tests render
+        config.preferencesDirectory = PREFERENCES_DIRECTORY;
         new HeadlessApplication(new ApplicationAdapter() {}, config);
         GL20 gl = mock(GL20.class);
         Answer<Void> statusOk = i -> {

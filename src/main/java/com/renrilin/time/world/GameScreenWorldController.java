@@ -452,10 +452,9 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
     private void applyGravityToBox() {
 
-        // World gravity is zero, so the box gets a downward force of mass × 9.81 by hand. It is
-        // applied at the triangle's world centre, not the box's, so any horizontal offset between
-        // them also turns the box.
-        box.getBody().applyForce(new Vector2(0, -9.81f).scl(box.getBody().getMass()), triangle.getBody().getWorldCenter(), true);
+        // World gravity is zero, so the box gets a downward force of mass × 9.81 by hand, at its own
+        // world centre so that the force does not turn it.
+        box.getBody().applyForce(new Vector2(0, -9.81f).scl(box.getBody().getMass()), box.getBody().getWorldCenter(), true);
     }
 
     private void applyGravityToSmallBoxes() {

@@ -2,7 +2,6 @@ package com.renrilin.time.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,19 +101,19 @@ public class RoundTest
     }
 
     @Test
-    public void theBoxHangsUntilTheRunStartsThenFallsAndTurns ()
+    public void theBoxHangsUntilTheRunStartsThenFallsWithoutTurning ()
     {
         headless.frames(30);
         assertEquals(9.6f, round.box.getBody().getPosition().y, 1e-4f);
 
-        round.box.getBody().setTransform(2, 9.6f, 0);
+        round.box.getBody().setTransform(2, 9.6f, 0.5f);
         headless.shoot();
         headless.accelerometerX = -1;
         headless.frames(30);
 
         Body box = round.box.getBody();
         assertTrue(box.getPosition().y < 8.5f);
-        assertNotEquals(0f, box.getAngle(), 1e-3f);
+        assertEquals(0.5f, box.getAngle(), 1e-4f);
         assertEquals(box.getAngle() * 57.295776f, round.box.getSprite().getRotation(), 1e-2f);
     }
 

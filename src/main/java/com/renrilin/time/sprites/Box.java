@@ -11,8 +11,8 @@ public class Box extends AbstractGameObject
 	public Box(Vector2 pos,World world)
 	{
 		super();
-		// Category SPRITE_1: bullets (SPRITE_2) push it and the spikes (SPRITE_4) end the run.
+		// Bullets push the box, and the spikes end the run.
 		createBody(Assets.instance.assetLevelDecoration.box,pos,world,BodyDef.BodyType.DynamicBody,
-				GameConstants.SPRITE_1,(short)(GameConstants.SPRITE_2|GameConstants.SPRITE_4));
+				GameConstants.CATEGORY_BOX,(short)(GameConstants.CATEGORY_BULLET|GameConstants.CATEGORY_SPIKES));
 	}
 }

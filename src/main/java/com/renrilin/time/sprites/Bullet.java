@@ -41,10 +41,10 @@ public class Bullet extends AbstractGameObject
 		//create fixture 
 		fixtureDef.shape=boxShape;
 		fixtureDef.density=5.0f;
-		// Category SPRITE_2 with mask SPRITE_1: a bullet touches only SPRITE_1 fixtures whose own
-		// mask also includes SPRITE_2.
-		fixtureDef.filter.categoryBits=GameConstants.SPRITE_2;
-		fixtureDef.filter.maskBits=GameConstants.SPRITE_1;
+		// A bullet touches only the box, and only while the box's own mask also includes
+		// CATEGORY_BULLET.
+		fixtureDef.filter.categoryBits=GameConstants.CATEGORY_BULLET;
+		fixtureDef.filter.maskBits=GameConstants.CATEGORY_BOX;
 		body.createFixture(fixtureDef);
 		
 		// The shape is disposed once the fixture exists and must not be used after this.

@@ -44,10 +44,10 @@ public class SmallBox extends AbstractGameObject
 		boxShape.setAsBox(sprite.getWidth()/2.0f/GameConstants.PIXELS_TO_METERS,sprite.getHeight()/2.0f/GameConstants.PIXELS_TO_METERS);
 		//create fixture 
 		fixtureDef.shape=boxShape;
-		// Category SPRITE_5 with mask SPRITE_4: it collides only with SPRITE_4 fixtures whose mask
-		// includes SPRITE_5.
-		fixtureDef.filter.categoryBits=GameConstants.SPRITE_5;
-		fixtureDef.filter.maskBits=GameConstants.SPRITE_4;
+		// A small box collides only with the spikes, and only while their mask includes
+		// CATEGORY_SMALL_BOX.
+		fixtureDef.filter.categoryBits=GameConstants.CATEGORY_SMALL_BOX;
+		fixtureDef.filter.maskBits=GameConstants.CATEGORY_SPIKES;
 		body.createFixture(fixtureDef);
 		
 		boxShape.dispose();

@@ -14,9 +14,9 @@ public class Spikes extends AbstractGameObject
 	public Spikes(Vector2 pos,World world,int top)
 	{
 		super();
-		// Static, category SPRITE_4: meets the box (SPRITE_1) and the small boxes (SPRITE_5).
+		// Static: meets the box and the small boxes.
 		createBody(Assets.instance.assetLevelDecoration.spikes,pos,world,BodyDef.BodyType.StaticBody,
-				GameConstants.SPRITE_4,(short)(GameConstants.SPRITE_1|GameConstants.SPRITE_5));
+				GameConstants.CATEGORY_SPIKES,(short)(GameConstants.CATEGORY_BOX|GameConstants.CATEGORY_SMALL_BOX));
 		sprite.flip(false,top==1);
 	}
 }

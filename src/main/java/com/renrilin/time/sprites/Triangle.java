@@ -11,8 +11,8 @@ public class Triangle extends AbstractGameObject
 	public Triangle(Vector2 pos,World world)
 	{
 		super();
-		// Category SPRITE_3 with an empty mask: the triangle meets nothing and moves only by the
+		// With an empty mask the triangle meets nothing and moves only by the
 		// velocity the controller sets.
-		createBody(Assets.instance.assetLevelDecoration.triangle,pos,world,BodyDef.BodyType.DynamicBody,GameConstants.SPRITE_3,(short)0);
+		createBody(Assets.instance.assetLevelDecoration.triangle,pos,world,BodyDef.BodyType.DynamicBody,GameConstants.CATEGORY_TRIANGLE,(short)0);
 	}
 }

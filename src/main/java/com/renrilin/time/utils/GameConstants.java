@@ -44,11 +44,11 @@ public class GameConstants
 	/**
 	 * Each category is a single bit so several can be OR-ed into a mask; a short holds at most 16.
 	 */
-	public static final short SPRITE_1=0x0001;
-	public static final short SPRITE_2=0x0002;
-	public static final short SPRITE_3=0x0004;
-	public static final short SPRITE_4=0x0008;
-	public static final short SPRITE_5=0x0010;
+	public static final short CATEGORY_BOX=0x0001;
+	public static final short CATEGORY_BULLET=0x0002;
+	public static final short CATEGORY_TRIANGLE=0x0004;
+	public static final short CATEGORY_SPIKES=0x0008;
+	public static final short CATEGORY_SMALL_BOX=0x0010;
 	
 	public static final String ACHIEVEMENT_AIR_TIME_BEGINNER="achievement_air_time_beginner";
 	public static final String ACHIEVEMENT_AIR_TIME_NOVICE="achievement_air_time_novice";

@@ -579,8 +579,8 @@ public class GameScreenWorldController implements WorldControllerInterface{
         public void beginContact(Contact contact) {
 
             // The gameOver guard lets only the first matching contact end the run. Fixture order
-            // matters: category 1 must be A and category 8 must be B.
-            if (!gameOver && contact.getFixtureA().getFilterData().categoryBits == 1 && contact.getFixtureB().getFilterData().categoryBits == 8) {
+            // matters: the box must be A and the spikes B.
+            if (!gameOver && contact.getFixtureA().getFilterData().categoryBits == GameConstants.CATEGORY_BOX && contact.getFixtureB().getFilterData().categoryBits == GameConstants.CATEGORY_SPIKES) {
 
                 //stopping the stopwatch
                 stopWatch.stop();
@@ -656,10 +656,10 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
             // Bodies cannot be destroyed while the world is stepping, so the bullet's key is only
             // queued here. destroyBullets removes it on the next update. The pair is matched only
-            // as A = category 1, B = category 2.
-            if (contact.getFixtureA().getFilterData().categoryBits == 1 && contact.getFixtureB().getFilterData().categoryBits == 2 && !bulletsForRemoval.contains(contact.getFixtureB().getBody().getUserData().toString())) {
+            // as A = box, B = bullet.
+            if (contact.getFixtureA().getFilterData().categoryBits == GameConstants.CATEGORY_BOX && contact.getFixtureB().getFilterData().categoryBits == GameConstants.CATEGORY_BULLET && !bulletsForRemoval.contains(contact.getFixtureB().getBody().getUserData().toString())) {
 
-                //deleting bullets colliding with triangle
+                //deleting bullets that have left the box
                 bulletsForRemoval.add(contact.getFixtureB().getBody().getUserData().toString());
             }
         }

@@ -25,6 +25,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Contact;
@@ -178,8 +179,8 @@ public class GameScreenWorldController implements WorldControllerInterface{
         Gdx.input.setInputProcessor(inputMultiplexer);
 
         //setting up camera
-        camera = new OrthographicCamera(1080, 1920);
-        viewport = new FitViewport(1080, 1920, camera);
+        camera = new OrthographicCamera(GameConstants.APP_WIDTH, GameConstants.APP_HEIGHT);
+        viewport = new FitViewport(GameConstants.APP_WIDTH, GameConstants.APP_HEIGHT, camera);
 
         // The world is created inside initPhysics, so the contact listener can only be set after
         // it.
@@ -264,8 +265,8 @@ public class GameScreenWorldController implements WorldControllerInterface{
     public void createSmallBoxes() {
 
         Vector2 gPSBox = new Vector2(box.getSprite().getX(), box.getSprite().getY());
-        // 57.295776 is 180/π, converting the body angle in radians to degrees for the sprite.
-        float angleBox = box.getBody().getAngle() * 57.295776f;
+        // The body angle is in radians; the sprites take degrees.
+        float angleBox = box.getBody().getAngle() * MathUtils.radiansToDegrees;
 
         // The steps are 104 / 13 = 8 per axis, so 64 small boxes start from the box sprite's
         // lower-left corner.
@@ -386,20 +387,20 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
         // Physics units are pixels / 100. The sprite is placed by its lower-left corner, so half
         // its size is subtracted. A body at x 3.0 gives a centre at 300 px.
-        triangle.getSprite().setPosition((triangle.getBody().getPosition().x * 100) - triangle.getSprite().getWidth() / 2, (triangle.getBody().getPosition().y * 100) - triangle.getSprite().getHeight() / 2);
+        triangle.getSprite().setPosition((triangle.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - triangle.getSprite().getWidth() / 2, (triangle.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - triangle.getSprite().getHeight() / 2);
 
         //code to get triangle to wrap across screen
         //when triangle wraps around the left side of screen
         if (triangle.getSprite().getX() < -triangle.getSprite().getWidth() / 2) {
 
             // The x term reduces to 1080 / 100 = 10.8, the right edge. The rotation is reset to 0.
-            triangle.getBody().setTransform(((1080 - triangle.getSprite().getWidth() / 2) + triangle.getSprite().getWidth() / 2) / 100, (triangle.getSprite().getY() + triangle.getSprite().getHeight() / 2) / 100, 0);
+            triangle.getBody().setTransform(((GameConstants.APP_WIDTH - triangle.getSprite().getWidth() / 2) + triangle.getSprite().getWidth() / 2) / GameConstants.PIXELS_TO_METERS, (triangle.getSprite().getY() + triangle.getSprite().getHeight() / 2) / GameConstants.PIXELS_TO_METERS, 0);
         }
         //when triangle wraps around the right side of screen
-        if (triangle.getSprite().getX() > 1080 - triangle.getSprite().getWidth() / 2) {
+        if (triangle.getSprite().getX() > GameConstants.APP_WIDTH - triangle.getSprite().getWidth() / 2) {
 
             // The x term reduces to 0, the left edge.
-            triangle.getBody().setTransform(((-triangle.getSprite().getWidth() / 2) + triangle.getSprite().getWidth() / 2) / 100, (triangle.getSprite().getY() + triangle.getSprite().getHeight() / 2) / 100, 0);
+            triangle.getBody().setTransform(((-triangle.getSprite().getWidth() / 2) + triangle.getSprite().getWidth() / 2) / GameConstants.PIXELS_TO_METERS, (triangle.getSprite().getY() + triangle.getSprite().getHeight() / 2) / GameConstants.PIXELS_TO_METERS, 0);
         }
     }
 
@@ -409,12 +410,12 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
             Bullet sprite = (Bullet) entry.getValue();
 
-            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * 100) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * 100) - sprite.getSprite().getHeight() / 2);
+            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getHeight() / 2);
 
             // A bullet is queued once its sprite's bottom passes 1920 plus its own height. The
             // contains check keeps a key from being queued twice, which would make destroyBullets
             // call get() on an already removed key.
-            if (sprite.getSprite().getY() > sprite.getSprite().getHeight() + 1920 && !bulletsForRemoval.contains(sprite.getBody().getUserData().toString())) {
+            if (sprite.getSprite().getY() > sprite.getSprite().getHeight() + GameConstants.APP_HEIGHT && !bulletsForRemoval.contains(sprite.getBody().getUserData().toString())) {
 
                 bulletsForRemoval.add(sprite.getBody().getUserData().toString());
             }
@@ -427,26 +428,26 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
             SmallBox sprite = (SmallBox) entry.getValue();
 
-            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * 100) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * 100) - sprite.getSprite().getHeight() / 2);
+            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getHeight() / 2);
         }
     }
 
     private void updateBox() {
 
-        box.getSprite().setPosition((box.getBody().getPosition().x * 100) - box.getSprite().getWidth() / 2, (box.getBody().getPosition().y * 100) - box.getSprite().getHeight() / 2);
-        box.getSprite().setRotation(box.getBody().getAngle() * 57.295776f);
+        box.getSprite().setPosition((box.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - box.getSprite().getWidth() / 2, (box.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - box.getSprite().getHeight() / 2);
+        box.getSprite().setRotation(box.getBody().getAngle() * MathUtils.radiansToDegrees);
 
         //code to get box to wrap across screen
         //when box wraps around the left side of screen
         if (box.getSprite().getX() < -box.getSprite().getWidth() / 2) {
 
             // Same wrap as the triangle, but the box keeps its current angle.
-            box.getBody().setTransform(((1080 - box.getSprite().getWidth() / 2) + box.getSprite().getWidth() / 2) / 100, (box.getSprite().getY() + box.getSprite().getHeight() / 2) / 100, box.getBody().getAngle());
+            box.getBody().setTransform(((GameConstants.APP_WIDTH - box.getSprite().getWidth() / 2) + box.getSprite().getWidth() / 2) / GameConstants.PIXELS_TO_METERS, (box.getSprite().getY() + box.getSprite().getHeight() / 2) / GameConstants.PIXELS_TO_METERS, box.getBody().getAngle());
         }
         //when box wraps around the right side of screen
-        if (box.getSprite().getX() > 1080 - box.getSprite().getWidth() / 2) {
+        if (box.getSprite().getX() > GameConstants.APP_WIDTH - box.getSprite().getWidth() / 2) {
 
-            box.getBody().setTransform(((-box.getSprite().getWidth() / 2) + box.getSprite().getWidth() / 2) / 100, (box.getSprite().getY() + box.getSprite().getHeight() / 2) / 100, box.getBody().getAngle());
+            box.getBody().setTransform(((-box.getSprite().getWidth() / 2) + box.getSprite().getWidth() / 2) / GameConstants.PIXELS_TO_METERS, (box.getSprite().getY() + box.getSprite().getHeight() / 2) / GameConstants.PIXELS_TO_METERS, box.getBody().getAngle());
         }
     }
 
@@ -598,35 +599,35 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
                    if (!GamePreferences.instance.achievement_air_time_god_Unlocked) {
 
-                       AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_god");
+                       AnyDirection.myRequestHandler.unlockAchievement(GameConstants.ACHIEVEMENT_AIR_TIME_GOD);
                        GamePreferences.instance.achievement_air_time_god_Unlocked = true;
                    }
                 } else if (getStopWatchTime() / 1000 >= 100) {
 
                     if (!GamePreferences.instance.achievement_air_time_veteran_Unlocked) {
 
-                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_veteran");
+                        AnyDirection.myRequestHandler.unlockAchievement(GameConstants.ACHIEVEMENT_AIR_TIME_VETERAN);
                         GamePreferences.instance.achievement_air_time_veteran_Unlocked = true;
                     }
                 } else if (getStopWatchTime() / 1000 >= 50) {
 
                     if (!GamePreferences.instance.achievement_air_time_expert_Unlocked) {
 
-                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_expert");
+                        AnyDirection.myRequestHandler.unlockAchievement(GameConstants.ACHIEVEMENT_AIR_TIME_EXPERT);
                         GamePreferences.instance.achievement_air_time_expert_Unlocked = true;
                     }
                 } else if (getStopWatchTime() / 1000 >= 20) {
 
                     if (!GamePreferences.instance.achievement_air_time_novice_Unlocked) {
 
-                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_novice");
+                        AnyDirection.myRequestHandler.unlockAchievement(GameConstants.ACHIEVEMENT_AIR_TIME_NOVICE);
                         GamePreferences.instance.achievement_air_time_novice_Unlocked = true;
                     }
                 } else if (getStopWatchTime() / 1000 >= 10) {
 
                     if (!GamePreferences.instance.achievement_air_time_beginner_Unlocked) {
 
-                        AnyDirection.myRequestHandler.unlockAchievement("achievement_air_time_beginner");
+                        AnyDirection.myRequestHandler.unlockAchievement(GameConstants.ACHIEVEMENT_AIR_TIME_BEGINNER);
                         GamePreferences.instance.achievement_air_time_beginner_Unlocked = true;
                     }
                 }

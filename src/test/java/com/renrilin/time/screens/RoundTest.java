@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.renrilin.time.sprites.Bullet;
 import com.renrilin.time.utils.GamePreferences;
 import com.renrilin.time.world.GameScreenWorldController;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import org.junit.Before;
@@ -114,7 +115,7 @@ public class RoundTest
         Body box = round.box.getBody();
         assertTrue(box.getPosition().y < 8.5f);
         assertEquals(0.5f, box.getAngle(), 1e-4f);
-        assertEquals(box.getAngle() * 57.295776f, round.box.getSprite().getRotation(), 1e-2f);
+        assertEquals(box.getAngle() * MathUtils.radiansToDegrees, round.box.getSprite().getRotation(), 1e-2f);
     }
 
     @Test

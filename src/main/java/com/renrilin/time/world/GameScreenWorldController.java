@@ -41,7 +41,6 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.commons.lang3.time.StopWatch;
 
@@ -109,28 +108,28 @@ public class GameScreenWorldController implements WorldControllerInterface{
                 // both.
                 if (gameOver) {
 
-                    Rectangle achievements_button = achievementButton.getSprite().getBoundingRectangle();
-                    if (OverlapTester.pointInRectangle(achievements_button, touch)) {
+                    Rectangle achievementButtonBounds = achievementButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(achievementButtonBounds, touch)) {
 
                         AnyDirection.myRequestHandler.showAchievements();
                     }
 
-                    Rectangle leaderboards_button = leaderBoardButton.getSprite().getBoundingRectangle();
-                    if (OverlapTester.pointInRectangle(leaderboards_button, touch)) {
+                    Rectangle leaderBoardButtonBounds = leaderBoardButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(leaderBoardButtonBounds, touch)) {
 
                         AnyDirection.myRequestHandler.showScores();
                     }
 
-                    Rectangle rate_button = ratingButton.getSprite().getBoundingRectangle();
-                    if (OverlapTester.pointInRectangle(rate_button, touch)) {
+                    Rectangle ratingButtonBounds = ratingButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(ratingButtonBounds, touch)) {
 
                         AnyDirection.myRequestHandler.rateGame();
                     }
 
-                    Rectangle retry_button = retryButton.getSprite().getBoundingRectangle();
-                    if (OverlapTester.pointInRectangle(retry_button, touch)) {
+                    Rectangle retryButtonBounds = retryButton.getSprite().getBoundingRectangle();
+                    if (OverlapTester.pointInRectangle(retryButtonBounds, touch)) {
 
-                        handleGameOver();
+                        handleRetry();
                     }
                 } else {
 
@@ -187,7 +186,7 @@ public class GameScreenWorldController implements WorldControllerInterface{
         initPhysics();
 
         //collision detection
-        world.setContactListener(new reactorContactListener());
+        world.setContactListener(new BoxContactListener());
 
         AudioManager.instance.play(Assets.instance.music.background_music, 1f);
     }
@@ -264,14 +263,14 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
     public void createSmallBoxes() {
 
-        Vector2 gPSBox = new Vector2(box.getSprite().getX(), box.getSprite().getY());
+        Vector2 boxPosition = new Vector2(box.getSprite().getX(), box.getSprite().getY());
         // The body angle is in radians; the sprites take degrees.
         float angleBox = box.getBody().getAngle() * MathUtils.radiansToDegrees;
 
         // The steps are 104 / 13 = 8 per axis, so 64 small boxes start from the box sprite's
         // lower-left corner.
-        for (float x = gPSBox.x; x < gPSBox.x + 104; x = x + 13) {
-            for (float y = gPSBox.y; y < gPSBox.y + 104; y = y + 13) {
+        for (float x = boxPosition.x; x < boxPosition.x + 104; x = x + 13) {
+            for (float y = boxPosition.y; y < boxPosition.y + 104; y = y + 13) {
 
                 SmallBox smallBox = new SmallBox(new Vector2(x, y), angleBox, smallBoxesCreated, world);
 
@@ -406,29 +405,25 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
     private void updateBullets() {
 
-        for (Map.Entry entry : bulletHashMap.entrySet()) {
+        for (Bullet bullet : bulletHashMap.values()) {
 
-            Bullet sprite = (Bullet) entry.getValue();
-
-            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getHeight() / 2);
+            bullet.getSprite().setPosition((bullet.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - bullet.getSprite().getWidth() / 2, (bullet.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - bullet.getSprite().getHeight() / 2);
 
             // A bullet is queued once its sprite's bottom passes 1920 plus its own height. The
             // contains check keeps a key from being queued twice, which would make destroyBullets
             // call get() on an already removed key.
-            if (sprite.getSprite().getY() > sprite.getSprite().getHeight() + GameConstants.APP_HEIGHT && !bulletsForRemoval.contains(sprite.getBody().getUserData().toString())) {
+            if (bullet.getSprite().getY() > bullet.getSprite().getHeight() + GameConstants.APP_HEIGHT && !bulletsForRemoval.contains(bullet.getBody().getUserData().toString())) {
 
-                bulletsForRemoval.add(sprite.getBody().getUserData().toString());
+                bulletsForRemoval.add(bullet.getBody().getUserData().toString());
             }
         }
     }
 
     private void updateSmallBoxes() {
 
-        for (Map.Entry entry : smallBoxHashMap.entrySet()) {
+        for (SmallBox smallBox : smallBoxHashMap.values()) {
 
-            SmallBox sprite = (SmallBox) entry.getValue();
-
-            sprite.getSprite().setPosition((sprite.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getWidth() / 2, (sprite.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - sprite.getSprite().getHeight() / 2);
+            smallBox.getSprite().setPosition((smallBox.getBody().getPosition().x * GameConstants.PIXELS_TO_METERS) - smallBox.getSprite().getWidth() / 2, (smallBox.getBody().getPosition().y * GameConstants.PIXELS_TO_METERS) - smallBox.getSprite().getHeight() / 2);
         }
     }
 
@@ -460,30 +455,28 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
     private void applyGravityToSmallBoxes() {
 
-        for (Map.Entry entry : smallBoxHashMap.entrySet()) {
+        for (SmallBox smallBox : smallBoxHashMap.values()) {
 
-            SmallBox sprite = (SmallBox) entry.getValue();
-
-            sprite.getBody().applyForce(new Vector2(0, -9.81f).scl(sprite.getBody().getMass()), sprite.getBody().getWorldCenter(), true);
+            smallBox.getBody().applyForce(new Vector2(0, -9.81f).scl(smallBox.getBody().getMass()), smallBox.getBody().getWorldCenter(), true);
         }
     }
 
     private void destroyBullets() {
 
-        for (String string : bulletsForRemoval) {
+        for (String key : bulletsForRemoval) {
 
-            bulletHashMap.get(string).setSprite(null);
+            bulletHashMap.get(key).setSprite(null);
 
-            Array<JointEdge> list = bulletHashMap.get(string).getBody().getJointList();
+            Array<JointEdge> bulletJointList = bulletHashMap.get(key).getBody().getJointList();
             // This relies on destroyJoint removing the edge from this same list. If the list did
             // not shrink, the loop would never end.
-            while (list.size > 0) {
+            while (bulletJointList.size > 0) {
 
-                world.destroyJoint(list.get(0).joint);
+                world.destroyJoint(bulletJointList.get(0).joint);
             }
 
-            world.destroyBody(bulletHashMap.get(string).getBody());
-            bulletHashMap.remove(string);
+            world.destroyBody(bulletHashMap.get(key).getBody());
+            bulletHashMap.remove(key);
         }
 
         // Keys are cleared only after the loop, because removing from the list while iterating it
@@ -493,33 +486,33 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
     private void destroyAllBullets() {
 
-        for (Map.Entry entry : bulletHashMap.entrySet()) {
+        for (Bullet bullet : bulletHashMap.values()) {
 
-            ((Bullet) entry.getValue()).setSprite(null);
+            bullet.setSprite(null);
 
-            Array<JointEdge> bulletJointList = ((Bullet) entry.getValue()).getBody().getJointList();
+            Array<JointEdge> bulletJointList = bullet.getBody().getJointList();
             while (bulletJointList.size > 0) {
 
                 world.destroyJoint(bulletJointList.get(0).joint);
             }
 
-            world.destroyBody(((Bullet) entry.getValue()).getBody());
+            world.destroyBody(bullet.getBody());
         }
     }
 
     private void destroyAllSmallBoxes() {
 
-        for (Map.Entry entry : smallBoxHashMap.entrySet()) {
+        for (SmallBox smallBox : smallBoxHashMap.values()) {
 
-            ((SmallBox) entry.getValue()).setSprite(null);
+            smallBox.setSprite(null);
 
-            Array<JointEdge> smallBoxJointList = ((SmallBox) entry.getValue()).getBody().getJointList();
+            Array<JointEdge> smallBoxJointList = smallBox.getBody().getJointList();
             while (smallBoxJointList.size > 0) {
 
                 world.destroyJoint(smallBoxJointList.get(0).joint);
             }
 
-            world.destroyBody(((SmallBox) entry.getValue()).getBody());
+            world.destroyBody(smallBox.getBody());
         }
     }
 
@@ -527,10 +520,10 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
         triangle.setSprite(null);
 
-        Array<JointEdge> heroJointList = triangle.getBody().getJointList();
-        while (heroJointList.size > 0) {
+        Array<JointEdge> triangleJointList = triangle.getBody().getJointList();
+        while (triangleJointList.size > 0) {
 
-            world.destroyJoint(heroJointList.get(0).joint);
+            world.destroyJoint(triangleJointList.get(0).joint);
         }
 
         world.destroyBody(triangle.getBody());
@@ -564,17 +557,17 @@ public class GameScreenWorldController implements WorldControllerInterface{
 
         box.setSprite(null);
 
-        Array<JointEdge> heroJointList = box.getBody().getJointList();
-        while (heroJointList.size > 0) {
+        Array<JointEdge> boxJointList = box.getBody().getJointList();
+        while (boxJointList.size > 0) {
 
-            world.destroyJoint(heroJointList.get(0).joint);
+            world.destroyJoint(boxJointList.get(0).joint);
         }
 
         world.destroyBody(box.getBody());
     }
 
     //collision detection
-    class reactorContactListener implements ContactListener {
+    class BoxContactListener implements ContactListener {
 
         @Override
         public void beginContact(Contact contact) {
@@ -666,7 +659,7 @@ public class GameScreenWorldController implements WorldControllerInterface{
         }
     }
 
-    public void handleGameOver() {
+    public void handleRetry() {
 
         //destroying all components
         destroyTriangle();
@@ -676,7 +669,7 @@ public class GameScreenWorldController implements WorldControllerInterface{
         destroyAllSmallBoxes();
         destroySpikes();
 
-        backToMenu();
+        restartGame();
     }
 
     public void handleBackKey() {
@@ -695,7 +688,7 @@ public class GameScreenWorldController implements WorldControllerInterface{
         game.setScreen(new MenuScreen(game));
     }
 
-    private void backToMenu() {
+    private void restartGame() {
 
         AudioManager.instance.stopGameOverSound();
         AnyDirection.myRequestHandler.showInterstitialAd();
